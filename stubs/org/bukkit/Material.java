@@ -1,0 +1,3 @@
+// Stand-in.
+package org.bukkit;
+public enum Material { AIR, TOTEM, TOTEM_OF_UNDYING }

@@ -1,0 +1,5 @@
+// Stand-in.
+package org.bukkit;
+public interface World {
+	void spawnParticle(Particle particle, Location location, int count);
+}

@@ -1,0 +1,8 @@
+// Stand-in.
+package org.bukkit.event.entity;
+import org.bukkit.entity.Entity;
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+	Entity damager;
+	public EntityDamageByEntityEvent(Entity damager, Entity damagee, double damage) { super(damagee, damage); this.damager = damager; }
+	public Entity getDamager() { return damager; }
+}
