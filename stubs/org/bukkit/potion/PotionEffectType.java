@@ -1,3 +1,3 @@
-// Stand-in (an enum here: the plug-in only reads these constants).
+// Stand-in; an enum here.
 package org.bukkit.potion;
 public enum PotionEffectType { REGENERATION, ABSORPTION, FIRE_RESISTANCE }

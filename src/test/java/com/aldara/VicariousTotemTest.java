@@ -28,6 +28,7 @@ public class VicariousTotemTest {
         assertEquals(null, guest.getInventory().getItemInOffHand().getItemMeta().getDisplayName());
         assertEquals(false, dispatchCommand(guest, "vicarioustotem"));
         assertEquals("[reload]", getPluginCommand("vicarioustotem").tabComplete(guest, "", new String[] {"r"}).toString());
+        assertEquals("[]", getPluginCommand("vicarioustotem").tabComplete(guest, "", new String[] {"get", ""}).toString());
         Files.write(config.toPath(), "Totem-Name: New".getBytes());
         dispatchCommand(console(), "vicarioustotem reload");
         assertEquals("New", plugin.VICARIOUS_TOTEM_NAME);

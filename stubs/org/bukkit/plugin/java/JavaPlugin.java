@@ -1,4 +1,4 @@
-// Stand-in: a plug-in's data folder is plugins/<name>.
+// Stand-in.
 package org.bukkit.plugin.java;
 import java.io.*;
 import java.nio.file.Files;
