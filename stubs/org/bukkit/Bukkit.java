@@ -27,7 +27,7 @@ public final class Bukkit {
 	static <T> T spawn(String name, double x, boolean op, Class<?>... kinds) {
 		double[] health = { 20 };
 		ItemStack[] hand = { new ItemStack(Material.AIR) };
-		Object self = Proxy.newProxyInstance(Bukkit.class.getClassLoader(), kinds, (proxy, m, a) -> {
+		Object self = Proxy.newProxyInstance(kinds[0].getClassLoader(), kinds, (proxy, m, a) -> {
 			switch (m.getName()) {
 			case "toString": return name;
 			case "hasPermission": return op;

@@ -32,6 +32,7 @@ public class VicariousTotemTest {
         Files.write(config.toPath(), "Totem-Name: New".getBytes());
         dispatchCommand(console(), "vicarioustotem reload");
         assertEquals("New", plugin.VICARIOUS_TOTEM_NAME);
+        config.delete();
     }
 
     @Test
