@@ -26,7 +26,7 @@ public class VicariousTotem extends JavaPlugin implements Listener {
         saveDefaultConfig();  // 如果文件不存在，复制默认配置到插件目录
         loadConfig();
 
-        version = isVersionAtLeast("1.16");
+        version = isVersionAtLeast("1.13");
 
         Bukkit.getPluginManager().registerEvents(new MainListener(this), this);
         Objects.requireNonNull(getCommand("vicarioustotem")).setExecutor(new MainCommand(this));
